@@ -16,8 +16,6 @@ import com.squareup.picasso.Picasso;
 public class DetailsActivity extends AppCompatActivity {
     private static final int ANIM_DURATION = 600;
 
-    private ImageView imageView;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -34,7 +32,7 @@ public class DetailsActivity extends AppCompatActivity {
         TextView titleTextView = (TextView) findViewById(R.id.activity_details_tv_title);
         titleTextView.setText(title);
 
-        imageView = (ImageView) findViewById(R.id.activity_details_iv_image);
+        final ImageView imageView = (ImageView) findViewById(R.id.activity_details_iv_image);
         Picasso.with(this).load(image).placeholder(R.drawable.placeholder).into(imageView);
 
         // Only once the image view is laid out are its own place and size known.
