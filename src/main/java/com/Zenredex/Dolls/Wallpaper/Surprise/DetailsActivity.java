@@ -29,10 +29,10 @@ public class DetailsActivity extends AppCompatActivity {
         final int width = bundle.getInt("width");
         final int height = bundle.getInt("height");
 
-        TextView titleTextView = (TextView) findViewById(R.id.activity_details_tv_title);
+        TextView titleTextView = findViewById(R.id.activity_details_tv_title);
         titleTextView.setText(title);
 
-        final ImageView imageView = (ImageView) findViewById(R.id.activity_details_iv_image);
+        final ImageView imageView = findViewById(R.id.activity_details_iv_image);
         Picasso.with(this).load(image).placeholder(R.drawable.placeholder).into(imageView);
 
         // Only once the image view is laid out are its own place and size known.

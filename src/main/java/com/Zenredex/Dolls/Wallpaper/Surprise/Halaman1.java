@@ -36,11 +36,11 @@ public class Halaman1 extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         actionBar.hide();
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
-        mGridView = (GridView) findViewById(R.id.activity_main_gv_gridView);
+        mGridView = findViewById(R.id.activity_main_gv_gridView);
 
         //Initialise with empty data set.
         mGridData = new ArrayList<>();
@@ -62,7 +62,7 @@ public class Halaman1 extends AppCompatActivity {
                 Intent intent = new Intent(Halaman1.this, DetailsActivity.class);
                 // The cell layout must contain a view with id activity_details_iv_image, or this
                 // lookup returns null and the next call throws.
-                ImageView imageView = (ImageView) v.findViewById(R.id.activity_details_iv_image);
+                ImageView imageView = v.findViewById(R.id.activity_details_iv_image);
                 // getLocationOnScreen fills index 0 with x and index 1 with y, in pixels from the
                 // screen's top-left corner.
                 int[] screenLocation = new int[2];

@@ -50,7 +50,7 @@ public class DetailsActivityTest {
                     .putExtra("image", "http://127.0.0.1:" + server.getAddress().getPort() + "/doll.png");
             ActivityController<DetailsActivity> controller = Robolectric.buildActivity(DetailsActivity.class, intent).create();
             DetailsActivity details = controller.get();
-            ImageView image = (ImageView) details.findViewById(R.id.activity_details_iv_image);
+            ImageView image = details.findViewById(R.id.activity_details_iv_image);
             // Registered after the screen's own listener, so it sees the picture's rectangle on screen
             // as the animation starts.
             float[] start = new float[4];
@@ -73,7 +73,7 @@ public class DetailsActivityTest {
             assertArrayEquals(new float[]{40, 300, 160, 200}, start, 0.001f);
             assertEquals(0f, image.getPivotX(), 0f);
             assertEquals(0f, image.getPivotY(), 0f);
-            TextView title = (TextView) details.findViewById(R.id.activity_details_tv_title);
+            TextView title = details.findViewById(R.id.activity_details_tv_title);
             assertEquals("Lol Surprise Doll", title.getText().toString());
 
             // Picasso hands results to the main thread in batches, about 200 ms apart.

@@ -60,12 +60,12 @@ public class GridScreensTest {
     public void eachLauncherEntryShowsTheWholeGridWithoutActionBar() throws Exception {
         for (AppCompatActivity screen : launchAll()) {
             assertFalse(screen.getSupportActionBar().isShowing());
-            GridView grid = (GridView) screen.findViewById(R.id.activity_main_gv_gridView);
+            GridView grid = screen.findViewById(R.id.activity_main_gv_gridView);
             assertEquals(42, grid.getCount());
             assertEquals(FIRST, ((Item) grid.getItemAtPosition(0)).getImage());
             assertEquals(LAST, ((Item) grid.getItemAtPosition(41)).getImage());
             assertTrue(grid.getChildCount() > 1);
-            ImageView image = (ImageView) grid.getChildAt(1).findViewById(R.id.activity_details_iv_image);
+            ImageView image = grid.getChildAt(1).findViewById(R.id.activity_details_iv_image);
             assertNotNull(image.getDrawable());
         }
     }
@@ -73,7 +73,7 @@ public class GridScreensTest {
     @Test
     public void tappingACellOpensItsDetailsFromTheCellsRectangle() throws Exception {
         for (AppCompatActivity screen : launchAll()) {
-            GridView grid = (GridView) screen.findViewById(R.id.activity_main_gv_gridView);
+            GridView grid = screen.findViewById(R.id.activity_main_gv_gridView);
             View cell = grid.getChildAt(1);
             grid.performItemClick(cell, 1, grid.getItemIdAtPosition(1));
 
@@ -81,7 +81,7 @@ public class GridScreensTest {
             assertEquals(DetailsActivity.class.getName(), details.getComponent().getClassName());
             assertEquals(TITLE, details.getStringExtra("title"));
             assertEquals(SECOND, details.getStringExtra("image"));
-            ImageView image = (ImageView) cell.findViewById(R.id.activity_details_iv_image);
+            ImageView image = cell.findViewById(R.id.activity_details_iv_image);
             int[] at = new int[2];
             image.getLocationOnScreen(at);
             assertNotEquals(0, at[0]);
