@@ -2,7 +2,6 @@ package com.Zenredex.Dolls.Wallpaper.Surprise;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.app.ActionBar;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.widget.AdapterView;
@@ -33,12 +32,10 @@ public class Halaman2 extends AppCompatActivity {
         setContentView(R.layout.activity_halaman2);
         // getSupportActionBar returns null when the activity theme has no action bar, so the hide
         // call below relies on the theme supplying one.
-        ActionBar actionBar = getSupportActionBar();
-        actionBar.hide();
+        getSupportActionBar().hide();
 
         AdView mAdView = findViewById(R.id.adView);
-        AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        mAdView.loadAd(new AdRequest.Builder().build());
 
         mGridView = findViewById(R.id.activity_main_gv_gridView);
 
