@@ -133,8 +133,8 @@ public class Halaman1 extends AppCompatActivity {
         mGridData.add(new Item("https://i.pinimg.com/564x/f1/7b/27/f17b275bb1d57a2de6633459850f2921.jpg", "Lol Surprise Doll"));
         mGridData.add(new Item("https://i.pinimg.com/564x/99/c9/2f/99c92fe174132ddfbe795f40c75b9932.jpg", "Lol Surprise Doll"));
 
-        // Called once after all the adds, so the adapter receives the complete list of 42 in a single
-        // update.
+        // Called once after all the adds, so the adapter receives the complete list of 42 in a
+        // single update.
         mGridAdapter.setGridData(mGridData);
     }
 }
